@@ -1,0 +1,18 @@
+package io.github.lanvovan.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface RpcProvider {
+
+    /**
+     * Key under which Processor registers the annotated bean with RpcRegister.
+     */
+    String name() default "";
+}
