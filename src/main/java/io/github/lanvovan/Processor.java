@@ -4,6 +4,7 @@ import io.github.lanvovan.annotation.RpcProvider;
 import io.github.lanvovan.server.RpcRegister;
 import io.github.lanvovan.server.Server;
 
+import org.springframework.aop.support.AopUtils;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
@@ -24,6 +25,6 @@ public class Processor implements ApplicationContextAware {
         server.start();
         // Registers each RpcProvider bean under the name given in its annotation.
         applicationContext.getBeansWithAnnotation(RpcProvider.class).values()
-                .forEach((bean)-> RpcRegister.INSTANCE.register(bean,bean.getClass().getAnnotation(RpcProvider.class).name()));
+                .forEach((bean)-> RpcRegister.INSTANCE.register(bean,AopUtils.getTargetClass(bean).getAnnotation(RpcProvider.class).name()));
     }
 }

@@ -7,6 +7,8 @@ import io.github.lanvovan.client.RpcProxy;
 import org.junit.Assert;
 import org.junit.Test;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.scheduling.annotation.Async;
+import org.springframework.scheduling.annotation.EnableAsync;
 
 public class RpcTest {
 
@@ -15,10 +17,15 @@ public class RpcTest {
         String echo(String text);
     }
 
+    @EnableAsync
     @RpcProvider(name = "echo")
     public static class EchoImpl implements Echo {
         public String echo(String text) {
             return "echo " + text;
+        }
+
+        @Async
+        public void ping() {
         }
     }
 
